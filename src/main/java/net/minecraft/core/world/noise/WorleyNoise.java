@@ -232,7 +232,7 @@ public class WorleyNoise implements Noise3D {
             for (int j = -2; j <= 2; ++j) {
                 for (int k = -2; k <= 2; ++k) {
                     g.set(mg).add(i, j , k);
-                    int h = hash((int) ip.x() + i, (int) ip.y() + j, (int) ip.z() + k);
+                    int h = hash((int) ip.x() + (int) Math.floor(g.x), (int) ip.y() + (int) Math.floor(g.y), (int) ip.z() + (int) Math.floor(g.z));
                     o.set(jitter[h & 0xFF][0], jitter[h & 0xFF][1], jitter[h & 0xFF][2]);
 
                     g.add(o, r).sub(fp);

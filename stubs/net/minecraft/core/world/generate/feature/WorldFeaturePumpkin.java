@@ -1,0 +1,17 @@
+// Stand-in for the game's WorldFeaturePumpkin: a pumpkin on air above grass, 16 tries around the spot.
+package net.minecraft.core.world.generate.feature;
+
+import java.util.Random;
+
+import net.minecraft.core.block.Blocks;
+import net.minecraft.core.world.World;
+
+import org.jetbrains.annotations.NotNull;
+
+public class WorldFeaturePumpkin extends WorldFeature {
+
+	@Override
+	public boolean place(@NotNull World world, @NotNull Random random, int x, int y, int z) {
+		return scatter(world, random, x, y, z, 16, Blocks.PUMPKIN.id(), Blocks.GRASS);
+	}
+}
