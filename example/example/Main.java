@@ -51,7 +51,7 @@ import org.lwjgl.opengl.GL41;
 
 public class Main {
 	private static final String USAGE = "usage: Main chunk|decorate <overworld|hell|retro|nether> SEED CX CZ | coldfire SEED X Y Z RADIUS | worley SEED X Y Z OCTAVES PRE"
-		+ " | snapshot <type> SEED X Y Z... | overlay <type> SEED X,Y,Z=BLOCK[:DATA][#TILE]... | sky <type> SEED X Y Z TIME WEATHER INTENSITY [photo F]"
+		+ " | snapshot <type> SEED X Y Z... | overlay <type> SEED X,Y,Z=BLOCK[:DATA][#TILE]... | sky <type> SEED X Y Z TIME WEATHER INTENSITY [photo F] [flash N] [fog on|off]"
 		+ " | colors PACK <type> SEED X Y Z BLOCK... | fire X Y Z BLOCK@DX,DY,DZ... | item COUNT AGE | water N on|off <type> | shaders | recipes";
 
 	public static void main(String[] args) {
@@ -226,14 +226,22 @@ public class Main {
 		world.setWorldTime(Long.parseLong(args[6]));
 		Weather weather = Weathers.ALL.stream().filter(w -> w.id.equals(args[7])).findFirst().orElse(null);
 		world.getWeatherManager().setWeather(weather, Float.parseFloat(args[8]), 1.0F);
-		if (args.length > 10 && args[9].equals("photo")) mc.currentScreen = new ScreenPhotoMode(Float.parseFloat(args[10]));
 		mc.spawnPlayer(Double.parseDouble(args[3]), Double.parseDouble(args[4]), Double.parseDouble(args[5]));
 		for (int t = 0; t < 5; t++) mc.runTick();
+		for (int a = 9; a + 1 < args.length; a += 2) {
+			switch (args[a]) {
+				case "photo" -> mc.currentScreen = new ScreenPhotoMode(Float.parseFloat(args[a + 1]));
+				case "flash" -> world.setLightningFlicker(i(args[a + 1]));
+				case "fog" -> GameSettings.FOG.value = args[a + 1].equals("on");
+				default -> throw new IllegalArgumentException(args[a]);
+			}
+		}
 		FogManager.FogState fog = new FogManager.FogState();
 		mc.renderFrame(0.5F, fog);
+		FogManager.FogState skyFog = mc.fogManager.setupFog(FogManager.FOG_MODE_SKY, world.renderDistance() * 16, 0.5F, new FogManager.FogState());
 		System.out.println("season " + world.getSeasonManager().getCurrentSeason() + ", weather " + world.getCurrentWeather() + ", biome " + world.getBlockBiome(new TilePos(mc.thePlayer)));
 		System.out.println("sky " + world.getSkyColor(mc.activeCamera, 0.5F) + ", fog " + world.getFogColor(mc.activeCamera, 0.5F) + ", dimension " + world.getDimensionColor(mc.activeCamera, 0.5F));
-		System.out.println("fog state " + fog.fogMode + " colour " + fog.fogColor + " start " + fog.fogStart + " end " + fog.fogEnd + " density " + fog.fogDensity);
+		System.out.println("fog state " + fog.fogMode + " colour " + fog.fogColor + " start " + fog.fogStart + " end " + fog.fogEnd + " density " + fog.fogDensity + "; sky pass start " + skyFog.fogStart + " end " + skyFog.fogEnd + " density " + skyFog.fogDensity);
 		float[] clear = new float[4];
 		GL41.glGetFloatv(GL41.GL_COLOR_CLEAR_VALUE, clear);
 		System.out.printf("GL clear colour %.4f %.4f %.4f %.4f%n", clear[0], clear[1], clear[2], clear[3]);

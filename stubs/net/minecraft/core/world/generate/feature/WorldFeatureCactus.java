@@ -9,7 +9,6 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class WorldFeatureCactus extends WorldFeature {
-
 	@Override
 	public boolean place(@NotNull World world, @NotNull Random random, int x, int y, int z) {
 		return scatter(world, random, x, y, z, 10, Blocks.CACTUS.id(), Blocks.SAND);

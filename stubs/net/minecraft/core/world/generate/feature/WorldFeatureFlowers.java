@@ -12,7 +12,10 @@ public class WorldFeatureFlowers extends WorldFeature {
 	private final int blockId;
 	private final int tries;
 
-	public WorldFeatureFlowers(int blockId, int tries, boolean randomMeta) {
+	/**
+	 * The flag picks a plant variant in the game; the stand-in has none.
+	 */
+	public WorldFeatureFlowers(int blockId, int tries, boolean variant) {
 		this.blockId = blockId;
 		this.tries = tries;
 	}

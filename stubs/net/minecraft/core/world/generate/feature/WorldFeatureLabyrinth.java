@@ -9,7 +9,6 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class WorldFeatureLabyrinth extends WorldFeature {
-
 	@Override
 	public boolean place(@NotNull World world, @NotNull Random random, int x, int y, int z) {
 		// Inside solid ground only: a 5 x 5 ring of mossy cobblestone around an open middle.

@@ -1,14 +1,14 @@
 // Stand-in for the game's WorldFeatureOre: a vein of ore in place of its host blocks.
 package net.minecraft.core.world.generate.feature;
 
-import java.util.Random;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Random;
 
 import net.minecraft.core.block.Block;
 import net.minecraft.core.block.Blocks;
-import net.minecraft.core.world.pos.TilePos;
 import net.minecraft.core.world.World;
+import net.minecraft.core.world.pos.TilePos;
 
 import org.jetbrains.annotations.NotNull;
 

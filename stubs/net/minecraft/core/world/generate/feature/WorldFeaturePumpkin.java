@@ -9,7 +9,6 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class WorldFeaturePumpkin extends WorldFeature {
-
 	@Override
 	public boolean place(@NotNull World world, @NotNull Random random, int x, int y, int z) {
 		return scatter(world, random, x, y, z, 16, Blocks.PUMPKIN.id(), Blocks.GRASS);

@@ -9,7 +9,6 @@ import net.minecraft.core.world.World;
 import org.jetbrains.annotations.NotNull;
 
 public class WorldFeatureSugarCane extends WorldFeature {
-
 	@Override
 	public boolean place(@NotNull World world, @NotNull Random random, int x, int y, int z) {
 		return scatter(world, random, x, y, z, 20, Blocks.SUGARCANE.id(), Blocks.GRASS, Blocks.DIRT, Blocks.SAND);
