@@ -190,10 +190,12 @@ public class Main {
 		System.out.println("all loaded " + cache.allLoaded());
 		for (int a = 3; a + 2 < args.length; a += 3) {
 			TilePos pos = new TilePos(i(args[a]), i(args[a + 1]), i(args[a + 2]));
-			boolean inGrid = cache.isChunkLoaded(pos);
-			System.out.printf("%s in grid %b: block %s, data %d, sky %d, block light %d, light index 0x%02x, brightness %.4f, light brightness %.4f%n", pos, inGrid,
-				cache.getBlockType(pos), cache.getBlockData(pos), cache.getSavedLightValue(LightLayer.Sky, pos), cache.getSavedLightValue(LightLayer.Block, pos),
-				cache.getLightIndex(pos, 0) & 255, cache.getBrightness(pos, 0), cache.getLightBrightness(pos));
+			System.out.printf("%s: block %s, sky %d, block light %d, light index 0x%02x", pos, cache.getBlockType(pos), cache.getSavedLightValue(LightLayer.Sky, pos),
+				cache.getSavedLightValue(LightLayer.Block, pos), cache.getLightIndex(pos, 0) & 255);
+			// Data and brightness read the chunk without a grid check, so they are asked only inside the grid.
+			if (cache.isChunkLoaded(pos)) System.out.printf(", data %d, brightness %.4f, light brightness %.4f", cache.getBlockData(pos), cache.getBrightness(pos, 0), cache.getLightBrightness(pos));
+			else System.out.print(", outside the grid");
+			System.out.println();
 		}
 	}
 
