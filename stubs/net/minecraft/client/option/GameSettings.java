@@ -13,15 +13,13 @@ public class GameSettings {
 	}
 
 	/**
-	 * Render distance in chunks, from lowest to highest.
+	 * A number up to highest, such as the render distance in chunks.
 	 */
 	public static class RangeOption extends Option<Integer> {
-		public final int lowest;
 		public final int highest;
 
-		public RangeOption(int value, int lowest, int highest) {
+		public RangeOption(int value, int highest) {
 			super(value);
-			this.lowest = lowest;
 			this.highest = highest;
 		}
 	}
@@ -32,7 +30,7 @@ public class GameSettings {
 		THREADED
 	}
 
-	public static final RangeOption RENDER_DISTANCE = new RangeOption(8, 2, 32);
+	public static final RangeOption RENDER_DISTANCE = new RangeOption(8, 32);
 	public static final Option<Boolean> FOG = new Option<>(true);
 	public static final Option<Boolean> BIOME_WATER = new Option<>(true);
 	public static final Option<Boolean> ITEMS_3D = new Option<>(false);

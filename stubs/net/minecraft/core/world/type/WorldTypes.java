@@ -2,8 +2,6 @@
 // overworld and the retro overworld with their decorators, and the nether's terrain.
 package net.minecraft.core.world.type;
 
-import java.util.List;
-
 import net.minecraft.core.block.Blocks;
 import net.minecraft.core.world.biome.Biomes;
 import net.minecraft.core.world.generate.IceFloeLargeFeature;
@@ -22,6 +20,4 @@ public class WorldTypes {
 		world -> new ChunkGenerator(world, new TerrainGeneratorOverworld(world), new ChunkDecoratorOverworldB173(world)));
 	public static final WorldType NETHER = new WorldType("nether", 0, 255, 96, Blocks.FLUID_LAVA_STILL, Blocks.NETHERRACK, 0.1F, false, false, Biomes.NETHER,
 		world -> new ChunkGenerator(world, new TerrainGeneratorNether(world), null));
-
-	public static final List<WorldType> ALL = List.of(OVERWORLD, OVERWORLD_HELL, OVERWORLD_RETRO, NETHER);
 }
