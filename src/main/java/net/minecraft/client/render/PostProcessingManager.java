@@ -236,13 +236,13 @@ public class PostProcessingManager {
         }
 
         if (mc.currentWorld.dimension == Dimension.OVERWORLD && (mc.currentWorld.getSeasonManager().getCurrentSeason() == Seasons.OVERWORLD_SUMMER || mc.currentWorld.getSeasonManager().getCurrentSeason() == Seasons.OVERWORLD_FALL)) {
-            double treshT = 0.85;
-            double treshH = 0.15;
+            double temperatureThreshold = 0.85;
+            double humidityThreshold = 0.15;
             // Replaces, rather than adds to, any heat haze set above. Temperature 0.925 with
             // humidity 0.075 gives 0.5 * 0.5 = 0.25, and the result is clamped to 0–1.
-            if (temperature >= treshT && humidity <= treshH) {
-                double tPercentage = (temperature - treshT) / 0.15;
-                double hPercentage = 1.0 - (humidity / treshH);
+            if (temperature >= temperatureThreshold && humidity <= humidityThreshold) {
+                double tPercentage = (temperature - temperatureThreshold) / 0.15;
+                double hPercentage = 1.0 - (humidity / humidityThreshold);
                 double percentage = tPercentage * hPercentage;
                 percentage = MathHelper.clamp(percentage, 0.0, 1.0);
                 current.heatHaze = (float)percentage;

@@ -45,9 +45,9 @@ public class DynamicTextureWaterFlow extends DynamicTexture {
 				// Sums this pixel and the two above it. k starts at y-2, so pmod has to bring
 				// negative rows back into the texture.
 				for (int k = y - 2; k <= y; ++k) {
-					int r = pmod(x, targetTexture.width);
-					int g = pmod(k, targetTexture.height);
-					bright += current[r + g * targetTexture.width];
+					int wrappedX = pmod(x, targetTexture.width);
+					int wrappedY = pmod(k, targetTexture.height);
+					bright += current[wrappedX + wrappedY * targetTexture.width];
 				}
 
 				// Dividing by 3.2 instead of 3 makes the field fade unless height feeds it.
