@@ -124,20 +124,18 @@ public class PostProcessingManager {
         float surfaceness = adjustedY / hToQRange;
         surfaceness = MathHelper.clamp(surfaceness, 0f, 1f);
 
-        double t = mc.currentWorld.getBlockTemperature(new TilePos(mc.thePlayer));
-        if (t == Double.NEGATIVE_INFINITY) {
-            t = lastTemperature;
+        double temperature = mc.currentWorld.getBlockTemperature(new TilePos(mc.thePlayer));
+        if (temperature == Double.NEGATIVE_INFINITY) {
+            temperature = lastTemperature;
         }
 
-        double temperature = t;
         lastTemperature = temperature;
 
-        double h = mc.currentWorld.getBlockHumidity(new TilePos(mc.thePlayer));
-        if (h == Double.NEGATIVE_INFINITY) {
-            h = lastHumidity;
+        double humidity = mc.currentWorld.getBlockHumidity(new TilePos(mc.thePlayer));
+        if (humidity == Double.NEGATIVE_INFINITY) {
+            humidity = lastHumidity;
         }
 
-        double humidity = h;
         lastHumidity = humidity;
 
         if (mc.currentWorld.dimension == Dimension.OVERWORLD) {

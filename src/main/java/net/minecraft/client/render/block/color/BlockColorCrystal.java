@@ -23,13 +23,11 @@ public class BlockColorCrystal extends BlockColorCustom {
 
 	@Override
 	public int getFallbackColor(int meta, int tintIndex) {
-		int c = 0xFFC40E26;
-		return c;
+		return 0xFFC40E26;
 	}
 
 	@Override
 	public int getWorldColor(@NotNull WorldSource source, @NotNull TilePosc tilePos, int tintIndex) {
-		int c = 0xFFC40E26;
-		return c;
+		return 0xFFC40E26;
 	}
 }

@@ -89,11 +89,6 @@ public class TerrainGeneratorNether extends TerrainGeneratorLerp {
 			lastChunkX = chunk.pos.x;
 			lastChunkZ = chunk.pos.z;
 			noise.getRegion(cache, chunk.pos.x * 16, 0.0, chunk.pos.z * 16, 16, 256, 16, 0.2, 0.2, 0.2);
-			float avg = 0.0f;
-			for(int i = 0; i < cache.length; i++) {
-				avg += cache[i];
-			}
-			avg /= cache.length;
 		}
 		WorldType type = world.getWorldType();
 		int quarterHeight = maxY / 4;
