@@ -141,7 +141,7 @@ public class FogManager {
         WorldClient world = this.mc.currentWorld;
         // The blend toward sky colour grows as the render distance falls below its highest. At the
         // highest setting it is 1 - (1/8)^0.25 ≈ 0.405, and larger gaps push it toward 1.
-        float blend = 1F / (float)(GameSettings.RENDER_DISTANCE.highest + 8 - GameSettings.RENDER_DISTANCE.value);
+        float blend = 1F / (GameSettings.RENDER_DISTANCE.highest + 8 - GameSettings.RENDER_DISTANCE.value);
         blend = 1F - (float)Math.pow(blend, 0.25D);
         Vector3fc worldSkyColor = world.getSkyColor(mc.activeCamera, partialTick);
         float r = worldSkyColor.x();
@@ -180,9 +180,9 @@ public class FogManager {
 
                 // Unpacks the 0xRRGGBB water tint into 0–1 channels, which are then halved for the
                 // fog.
-                float r2 = (float)(waterColor >> 16 & 255) / 255.0F;
-                float g2 = (float)(waterColor >> 8 & 255) / 255.0F;
-                float b2 = (float)(waterColor & 255) / 255.0F;
+                float r2 = (waterColor >> 16 & 255) / 255.0F;
+                float g2 = (waterColor >> 8 & 255) / 255.0F;
+                float b2 = (waterColor & 255) / 255.0F;
 
                 r2 = MathHelper.clamp(r2, 0.0F, 1.0F);
                 g2 = MathHelper.clamp(g2, 0.0F, 1.0F);

@@ -92,12 +92,12 @@ public class WorldClient extends World {
         if(brightness < 0.0F) brightness = 0.0F;
         if(brightness > 1.0F) brightness = 1.0F;
 
-        // White (0xFFFFFF), so every channel starts at 1.0.
-        int color = 16777215;
+        // White, so every channel starts at 1.0.
+        int color = 0xFFFFFF;
 
-        float r = (float) (((color >> 16) & 0xff)) / 255F;
-        float g = (float) (((color >> 8) & 0xff)) / 255F;
-        float b = (float) (((color) & 0xff)) / 255F;
+        float r = ((color >> 16) & 0xff) / 255F;
+        float g = ((color >> 8) & 0xff) / 255F;
+        float b = (color & 0xff) / 255F;
 
         // Only weather implementing IPrecipitation dims the colour. Its strength is intensity
         // times power.
@@ -161,9 +161,9 @@ public class WorldClient extends World {
 			color = this.getBiomeProvider().getBiome(blockPos.x, blockPos.y, blockPos.z).getSkyColor(blockTemperature);
 		}
 
-        float r = (float) (((color >> 16) & 0xff)) / 255F;
-        float g = (float) (((color >> 8) & 0xff)) / 255F;
-        float b = (float) (((color) & 0xff)) / 255F;
+        float r = ((color >> 16) & 0xff) / 255F;
+        float g = ((color >> 8) & 0xff) / 255F;
+        float b = (color & 0xff) / 255F;
 
         r *= brightness;
         g *= brightness;

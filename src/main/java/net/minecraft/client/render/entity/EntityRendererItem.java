@@ -28,10 +28,10 @@ public class EntityRendererItem extends EntityRenderer<EntityItem> {
 		GLRenderer.pushFrame();
 		// Vertical bob is sin(...) * 0.1 + 0.1, so it stays within 0 to 0.2 blocks. bobOffset
 		// desyncs neighbouring items.
-		final float bobbingOffset = (MathHelper.sin(((float)entity.age + partialTick) / 10.0F + entity.bobOffset) * 0.1F + 0.1F);
+		final float bobbingOffset = (MathHelper.sin((entity.age + partialTick) / 10.0F + entity.bobOffset) * 0.1F + 0.1F);
 		// Spin advances one radian every 20 ticks (about 2.9 degrees per tick), converted to
 		// degrees for the dispatcher.
-		final float spinYaw = (float) Math.toDegrees((((float)entity.age + partialTick) / 20.0F + entity.bobOffset));
+		final float spinYaw = (float) Math.toDegrees((entity.age + partialTick) / 20.0F + entity.bobOffset);
 		// Larger stacks render more copies
 		byte renderCount = 1;
 		// The thresholds are exclusive: a stack of 1 gives 1 copy, 2-5 give 2, 6-20 give 3, and 21

@@ -26,9 +26,9 @@ public class WorldTypeFXNether extends WorldTypeFX {
 		// unpacked into 0-1 channels.
 		if(Colorizers.fog.isEnabled()) {
 			final int color = Colorizers.fog.getColor(world, new TilePos(x, y, z));
-			final float r = (float) (((color >> 16) & 0xff)) / 255F;
-			final float g = (float) (((color >> 8) & 0xff)) / 255F;
-			final float b = (float) (((color) & 0xff)) / 255F;
+			final float r = ((color >> 16) & 0xff) / 255F;
+			final float g = ((color >> 8) & 0xff) / 255F;
+			final float b = (color & 0xff) / 255F;
 			return new Vector3f(r, g, b);
 		}
 
@@ -66,9 +66,9 @@ public class WorldTypeFXNether extends WorldTypeFX {
         if(localBiome == Biomes.NETHER_ASH_PLAINS || localBiome == Biomes.NETHER_BONEYARD) {
             // Scatter ash motes into air blocks around the player
             for(int i = 0; i < 5; i++) {
-                double rx = player.x - (double)radius + (world.rand.nextDouble() * (double)radius * 2D);
-                double ry = player.y - (double)radius + (world.rand.nextDouble() * (double)radius * 2D);
-                double rz = player.z - (double)radius + (world.rand.nextDouble() * (double)radius * 2D);
+                double rx = player.x - radius + (world.rand.nextDouble() * radius * 2D);
+                double ry = player.y - radius + (world.rand.nextDouble() * radius * 2D);
+                double rz = player.z - radius + (world.rand.nextDouble() * radius * 2D);
                 // There are five tries per tick, and only tries that land in air spawn a mote.
                 // Enclosed spaces therefore get fewer motes.
                 if(world.getBlockType(new TilePos(rx, ry, rz)) == Blocks.AIR) {

@@ -70,7 +70,7 @@ public abstract class ChunkFeatureDecorator implements ChunkDecorator {
 			int decorationSeed = decorations.getInt(decoration);
 			// The products are added before the XOR is applied; chunkX*a is computed as a long
 			// because a is a long.
-			rand.setSeed(chunkX*a + chunkZ*b ^ world.getRandomSeed() ^ (long) decorationSeed);
+			rand.setSeed(chunkX*a + chunkZ*b ^ world.getRandomSeed() ^ decorationSeed);
 			decoration.placeDecoration(world,chunk,worldX,worldZ,minY,maxY,rangeY,rand);
 		}
 		postDecorate(world,chunk);

@@ -59,7 +59,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
 		// Both multipliers are forced odd, e.g. 10 becomes 11.
 		long rx = rand.nextLong() / 2 * 2 + 1;
 		long rz = rand.nextLong() / 2 * 2 + 1;
-		rand.setSeed(rx * (long) chunk.pos.x + rz * (long) chunk.pos.z ^ world.getRandomSeed());
+		rand.setSeed(rx * chunk.pos.x + rz * chunk.pos.z ^ world.getRandomSeed());
 
 		if (rand.nextInt(4) == 0) {
 			// The +8 offset places features in the area x+8 to x+23, which reaches into
@@ -160,7 +160,7 @@ public class ChunkDecoratorOverworldB173 implements ChunkDecorator {
 		double forestNoiseScale = 0.5D;
 		// The value is (noise/8 + a random value in [4, 8)) / 3, truncated toward zero; with noise
 		// at 0 it is 1 or 2.
-		int forestNoiseValue = (int) ((forestNoise.getValue((double) x * forestNoiseScale, (double) z * forestNoiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+		int forestNoiseValue = (int) ((forestNoise.getValue(x * forestNoiseScale, z * forestNoiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
 
 		int numTrees = 0;
 		// Any biome has a 1 in 10 chance of one extra tree. The -20 for desert, tundra and plains

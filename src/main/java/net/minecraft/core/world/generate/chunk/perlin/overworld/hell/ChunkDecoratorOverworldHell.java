@@ -215,7 +215,7 @@ public class ChunkDecoratorOverworldHell extends ChunkFeatureDecorator {
 			double sf = 0.5D;
 			// Noise scaled down by 8 plus a uniform 4 to 8, then divided by 3 and truncated; for
 			// example noise 0 and rand 0.5 give (0 + 2 + 4) / 3 = 2.
-			int treeDensity = (int) ((treeDensityNoise.getValue((double)worldX * sf, (double)worldZ * sf) / 8f + rand.nextDouble() * 4f + 4f) / 3f);
+			int treeDensity = (int) ((treeDensityNoise.getValue(worldX * sf, worldZ * sf) / 8f + rand.nextDouble() * 4f + 4f) / 3f);
 			if (rand.nextInt(10) == 0) {
 				treeDensity++;
 			}
